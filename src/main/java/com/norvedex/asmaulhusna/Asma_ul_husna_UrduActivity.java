@@ -84,9 +84,15 @@ public class Asma_ul_husna_UrduActivity extends Activity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// One player per clip in Constants.asmayhusnaAudio, rebuilt on every start.
-		// MediaPlayer.create yields null when a clip cannot be prepared, which is why onDestroy
-		// checks each slot.
+		// One player per clip in Constants.asmayhusnaAudio, rebuilt on every start after the
+		// previous start's players are released.
+		// MediaPlayer.create yields null when a clip cannot be prepared, which is why playAudio
+		// and onDestroy check each slot.
+		for (int i = 0; mPlayer != null && i < mPlayer.length; i++) {
+			if (mPlayer[i] != null) {
+				mPlayer[i].release();
+			}
+		}
 		mPlayer = new MediaPlayer[Constants.asmayhusnaAudio.length];
 		for (int i = 0; i < Constants.asmayhusnaAudio.length; i++) {
 			mPlayer[i] = MediaPlayer.create(this, Constants.asmayhusnaAudio[i]);
@@ -116,7 +122,9 @@ public class Asma_ul_husna_UrduActivity extends Activity implements
 	// / Play audio of the clicked name
 	private void playAudio(int ItemPosition)
 			throws ArrayIndexOutOfBoundsException {
-		mPlayer[ItemPosition].start();
+		if (mPlayer[ItemPosition] != null) {
+			mPlayer[ItemPosition].start();
+		}
 	}
 
 	@Override

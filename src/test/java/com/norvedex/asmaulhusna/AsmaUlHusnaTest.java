@@ -13,6 +13,7 @@ import android.content.res.AssetManager;
 import android.media.MediaPlayer;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class AsmaUlHusnaTest {
@@ -99,7 +101,7 @@ public class AsmaUlHusnaTest {
 	}
 
 	@Test
-	public void tapOnANamePlaysItsClipAndDestroyReleasesThePlayers() {
+	public void tapOnANamePlaysItsClipAndRestartOrDestroyReleasesThePlayers() {
 		List<MediaPlayer> players = new ArrayList<>();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(200, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
@@ -115,10 +117,32 @@ public class AsmaUlHusnaTest {
 		}
 		assertEquals(R.raw.allah_name_3_al_maliku, shadowOf(players.get(2)).getSourceResId());
 
+		controller.stop().restart();
+		assertEquals(198, players.size());
+		for (int i = 0; i < 99; i++) {
+			assertEquals(State.END, shadowOf(players.get(i)).getState());
+		}
+		controller.get().findViewById(R.id.textViewArabicAllahName_3).performClick();
+		assertEquals(State.STARTED, shadowOf(players.get(101)).getState());
+
 		controller.destroy();
 		for (MediaPlayer player : players) {
 			assertEquals(State.END, shadowOf(player).getState());
 		}
+	}
+
+	@Test
+	public void tapOnANameWhoseClipFailedToPrepareKeepsTheScreen() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(200, 0));
+		ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://"
+				+ RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.allah_name_3_al_maliku),
+				new IOException("cannot prepare"));
+		ActivityController<Asma_ul_husna_UrduActivity> controller = launch(Asma_ul_husna_UrduActivity.class);
+
+		controller.get().findViewById(R.id.textViewArabicAllahName_3).performClick();
+
+		assertTrue(controller.get().findViewById(R.id.textViewArabicAllahName_3).isShown());
+		controller.destroy();
 	}
 
 	@Test
