@@ -58,9 +58,9 @@ public class Asma_ul_husna_EnglishActivity extends Activity {
 		textViewReferenceAllahNames = new TextView[99];
 
 		for (int i = 0; i < Constants.textViewArabicAllahNames.length; i++) {
-			textViewUrduAllahNames[i] = (TextView) findViewById(Constants.textViewUrduAllahNames[i]);
-			textViewArabicAllahNames[i] = (TextView) findViewById(Constants.textViewArabicAllahNames[i]);
-			textViewReferenceAllahNames[i] = (TextView) findViewById(Constants.textViewReferenceAllahNames[i]);
+			textViewUrduAllahNames[i] = findViewById(Constants.textViewUrduAllahNames[i]);
+			textViewArabicAllahNames[i] = findViewById(Constants.textViewArabicAllahNames[i]);
+			textViewReferenceAllahNames[i] = findViewById(Constants.textViewReferenceAllahNames[i]);
 
 			// Arabic names get the Arabic font at 30 and Urdu meanings the Urdu font at 25.
 			// Reference views keep the layout's styling.
@@ -69,11 +69,11 @@ public class Asma_ul_husna_EnglishActivity extends Activity {
 			textViewUrduAllahNames[i].setTextSize(25.0f);
 			textViewArabicAllahNames[i].setTextSize(30.0f);
 		}
-		textView_heading_allah_name_sno = (TextView) findViewById(R.id.textView_heading_allah_name_sno);
-		textView_heading_allah_name_arabic = (TextView) findViewById(R.id.textView_heading_allah_name_arabic);
-		textView_heading_allah_name_urdu_meaning = (TextView) findViewById(R.id.textView_heading_allah_name_urdu_meaning);
-		textView_heading_allah_name_roman = (TextView) findViewById(R.id.textView_heading_allah_name_roman);
-		textView_heading_allah_name_refernce = (TextView) findViewById(R.id.textView_heading_allah_name_refernce);
+		textView_heading_allah_name_sno = findViewById(R.id.textView_heading_allah_name_sno);
+		textView_heading_allah_name_arabic = findViewById(R.id.textView_heading_allah_name_arabic);
+		textView_heading_allah_name_urdu_meaning = findViewById(R.id.textView_heading_allah_name_urdu_meaning);
+		textView_heading_allah_name_roman = findViewById(R.id.textView_heading_allah_name_roman);
+		textView_heading_allah_name_refernce = findViewById(R.id.textView_heading_allah_name_refernce);
 
 		textView_heading_allah_name_sno.setTypeface(typefaceUrdu);
 		textView_heading_allah_name_arabic.setTypeface(typefaceUrdu);

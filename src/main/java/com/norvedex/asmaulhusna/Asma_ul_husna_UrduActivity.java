@@ -57,9 +57,9 @@ public class Asma_ul_husna_UrduActivity extends Activity implements
 		textViewReferenceAllahNames = new TextView[99];
 
 		for (int i = 0; i < Constants.textViewArabicAllahNames.length; i++) {
-			textViewUrduAllahNames[i] = (TextView) findViewById(Constants.textViewUrduAllahNames[i]);
-			textViewArabicAllahNames[i] = (TextView) findViewById(Constants.textViewArabicAllahNames[i]);
-			textViewReferenceAllahNames[i] = (TextView) findViewById(Constants.textViewReferenceAllahNames[i]);
+			textViewUrduAllahNames[i] = findViewById(Constants.textViewUrduAllahNames[i]);
+			textViewArabicAllahNames[i] = findViewById(Constants.textViewArabicAllahNames[i]);
+			textViewReferenceAllahNames[i] = findViewById(Constants.textViewReferenceAllahNames[i]);
 
 			textViewArabicAllahNames[i].setTypeface(typefaceArabic);
 			textViewUrduAllahNames[i].setTypeface(typefaceUrdu);
@@ -68,11 +68,11 @@ public class Asma_ul_husna_UrduActivity extends Activity implements
 			// Only the Arabic names are clickable, and each click plays that name's clip.
 			textViewArabicAllahNames[i].setOnClickListener(this);
 		}
-		textView_heading_allah_name_sno = (TextView) findViewById(R.id.textView_heading_allah_name_sno);
-		textView_heading_allah_name_arabic = (TextView) findViewById(R.id.textView_heading_allah_name_arabic);
-		textView_heading_allah_name_urdu_meaning = (TextView) findViewById(R.id.textView_heading_allah_name_urdu_meaning);
-		textView_heading_allah_name_roman = (TextView) findViewById(R.id.textView_heading_allah_name_roman);
-		textView_heading_allah_name_refernce = (TextView) findViewById(R.id.textView_heading_allah_name_refernce);
+		textView_heading_allah_name_sno = findViewById(R.id.textView_heading_allah_name_sno);
+		textView_heading_allah_name_arabic = findViewById(R.id.textView_heading_allah_name_arabic);
+		textView_heading_allah_name_urdu_meaning = findViewById(R.id.textView_heading_allah_name_urdu_meaning);
+		textView_heading_allah_name_roman = findViewById(R.id.textView_heading_allah_name_roman);
+		textView_heading_allah_name_refernce = findViewById(R.id.textView_heading_allah_name_refernce);
 
 		textView_heading_allah_name_sno.setTypeface(typefaceUrdu);
 		textView_heading_allah_name_arabic.setTypeface(typefaceUrdu);
